@@ -1,0 +1,5 @@
+/* A packet on the plugin channel. */
+package org.zalsavio.protocol.core.packet;
+
+public record WirePacket(int id, byte[] payload) {
+}
